@@ -1,0 +1,34 @@
+package com.peltefen.paybill.salvos
+
+import android.content.Context
+import android.content.SharedPreferences
+
+class EscolherAdsNew(private val context: Context) {
+
+    private val sharedPreferences: SharedPreferences
+    private val editor: SharedPreferences.Editor
+    private var MODE: Int = 0
+    private val NOME_ARQUIVO = "EscolherNew.xml" // nome do arquivo de preferências (xml)
+    private val CHAVE_ADMIN = "myadsnew"
+
+
+    init {
+        sharedPreferences = context.getSharedPreferences(NOME_ARQUIVO, MODE)
+        editor = sharedPreferences.edit()
+    }
+
+
+    fun salvarMensagemPreferencia(admin: String?) {
+        editor.putString(CHAVE_ADMIN, admin)
+        editor.commit()
+    }
+
+    val dadosUsuario: HashMap<String, String?>
+        get() {
+            val usuarios = HashMap<String, String?>()
+            usuarios[CHAVE_ADMIN] = sharedPreferences.getString(CHAVE_ADMIN, null)
+            return usuarios
+        }
+
+
+}
