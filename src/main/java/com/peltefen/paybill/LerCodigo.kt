@@ -148,13 +148,13 @@ class LerCodigo : AppCompatActivity() {
                                 barcodeText!!.setText(texto)
                                 toneGen1!!.startTone(ToneGenerator.TONE_CDMA_PIP, 150)
                                 bloco!!.visibility = View.VISIBLE
-                                CadastrarConta.setPegarCodigo(texto)
+                                CadastrarConta.pegarCodigo = texto
                             }else {
                                 if (pararT!!) {
                                     barcodeText!!.setText(barcodeData)
                                     toneGen1!!.startTone(ToneGenerator.TONE_CDMA_PIP, 150)
                                     bloco!!.visibility = View.VISIBLE
-                                    CadastrarConta.setPegarCodigo(barcodeData)
+                                    CadastrarConta.pegarCodigo = barcodeData
 
                                 }
                             }

@@ -111,9 +111,9 @@ class OutrosApps : AppCompatActivity() {
                     val modelPerfil = ModelPerfil()
                     // The store link is kept in the email field; the click handler later opens it
                     // as a URI.
-                    modelPerfil.setEmail(obj.optString("linkapp"))
+                    modelPerfil.email = obj.optString("linkapp")
                     modelPerfil.nome = obj.optString("nome")
-                    modelPerfil.setFoto(obj.optString("imagem"))
+                    modelPerfil.foto = obj.optString("imagem")
                     listContents!!.add(modelPerfil)
                 } catch (e: java.lang.Exception) {
                     Log.e("CERTO", e.toString())
@@ -164,11 +164,11 @@ class OutrosApps : AppCompatActivity() {
 
             val co = dataSet!![position]
 
-            if (co.getNome() != null) viewHolder.nomeAdimin.setText(co.getNome()) else viewHolder.nomeAdimin.setText("No Name")
+            if (co.nome != null) viewHolder.nomeAdimin.setText(co.nome) else viewHolder.nomeAdimin.setText("No Name")
 
             // Images are requested at 300x300 and fall back to the fundo drawable when loading
             // fails.
-            Glide.with(this@OutrosApps).load(co.getFoto()).override(300, 300).error(R.drawable.fundo).into(viewHolder.foto)
+            Glide.with(this@OutrosApps).load(co.foto).override(300, 300).error(R.drawable.fundo).into(viewHolder.foto)
 
 
             viewHolder.itemView.setOnClickListener(View.OnClickListener {
@@ -182,7 +182,7 @@ class OutrosApps : AppCompatActivity() {
                             // The stored link is parsed as given, so a blank or malformed value
                             // reaches startActivity unchanged.
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                            intent.data = Uri.parse(co.getEmail())
+                            intent.data = Uri.parse(co.email)
                             startActivity(intent)
                         }.setNegativeButton(getString(R.string.cancelar)
                         ) { dialog, which -> Toast.makeText(this@OutrosApps, getString(R.string.cancelar), Toast.LENGTH_LONG).show() }.create()

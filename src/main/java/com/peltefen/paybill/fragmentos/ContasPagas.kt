@@ -30,7 +30,9 @@ import com.peltefen.paybill.NewFullAds
 import com.peltefen.paybill.OkHttpSouce
 import com.peltefen.paybill.PegarIdCodigo
 import com.peltefen.paybill.R
-import com.peltefen.paybill.salvos.MyLiKt
+import com.peltefen.paybill.salvos.LINK6
+import com.peltefen.paybill.salvos.LINK7
+import com.peltefen.paybill.salvos.LINK8
 
 import java.io.File
 import java.text.NumberFormat
@@ -136,7 +138,7 @@ fun pegarValorTotal(){
 
         val  pegarcodigo = PegarIdCodigo()
         val id = pegarcodigo.codigo(myContext!!)
-        val link = MyLiKt.LINK7+"?idcodigo=$id"
+        val link = LINK7+"?idcodigo=$id"
         val data = OkHttpSouce(myContext!!).runForGet(link)
 
         val language = Locale.getDefault().language
@@ -188,7 +190,7 @@ fun pegarValorTotal(){
         pegarValorTotal()
         val  pegarcodigo = PegarIdCodigo()
         val id = pegarcodigo.codigo(myContext!!)
-        val link = MyLiKt.LINK6+"?idcodigo=$id"
+        val link = LINK6+"?idcodigo=$id"
         Thread{
 
             val data = OkHttpSouce(myContext!!).runForGet(link)
@@ -337,7 +339,7 @@ fun pegarValorTotal(){
             val dados = dataSet[holder.adapterPosition]
             // A valor that is not numeric shows the literal "Error 254" rather than stopping the
             // bind.
-            val moeda_formatada =   try{ NumberFormat.getCurrencyInstance(locale).format(dados.valor.toDouble())} catch (err : Exception){
+            val moeda_formatada =   try{ NumberFormat.getCurrencyInstance(locale).format(dados.valor!!.toDouble())} catch (err : Exception){
                 "Error 254"
             }
 
@@ -346,11 +348,11 @@ fun pegarValorTotal(){
             // vencimento and datapagamento hold epoch milliseconds. They are reduced to a calendar
             // day and then shown in the locale's short date style. A non-numeric value makes
             // toLong throw here.
-            val dd1 = DateFormat.format("yyyy-MM-dd", dados.vencimento.toLong())
+            val dd1 = DateFormat.format("yyyy-MM-dd", dados.vencimento!!.toLong())
 
             val dd2 = SimpleDateFormat("yyyy-MM-dd").parse(dd1.toString())
             val vencimento =   java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT).format(dd2)
-            val dd3 = DateFormat.format("yyyy-MM-dd", dados.datapagamento.toLong())
+            val dd3 = DateFormat.format("yyyy-MM-dd", dados.datapagamento!!.toLong())
             val dd4 = SimpleDateFormat("yyyy-MM-dd").parse(dd3.toString())
             val pagamento =   java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT).format(dd4)
 
@@ -387,7 +389,7 @@ fun pegarValorTotal(){
                                 val clip =
                                     ClipData.newPlainText(
                                         "label",
-                                        (dados.codigoboleto).replace(" ", "").replace("-", "").replace(".","")
+                                        (dados.codigoboleto)!!.replace(" ", "").replace("-", "").replace(".","")
                                     )
                                 clipboard.setPrimaryClip(clip)
                                 Toast.makeText(
@@ -428,7 +430,7 @@ fun pegarValorTotal(){
                                             // The delete request identifies the device by idcodigo
                                             // and the bill by its server id. Only the exact reply
                                             // "OKAY" counts as success.
-                                            val LINK = MyLiKt.LINK8+"?idcodigo=$id&id=${dados.id}"
+                                            val LINK = LINK8+"?idcodigo=$id&id=${dados.id}"
                                             val apagar = OkHttpSouce(myContext!!).runForGet(LINK)
 
                                             if (apagar == "OKAY") {
