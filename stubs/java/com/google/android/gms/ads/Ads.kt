@@ -6,7 +6,7 @@ package com.google.android.gms.ads
 
 import android.app.Activity
 import android.content.Context
-import android.view.View
+import android.widget.FrameLayout
 
 open class AdError(val code: Int, val message: String)
 
@@ -46,8 +46,11 @@ abstract class FullScreenContentCallback {
     open fun onAdDismissedFullScreenContent() {}
 }
 
-/** A banner view that never loads: each loadAd reports failure to the listener set by then. */
-class AdView(context: Context) : View(context) {
+/**
+ * A banner view that never loads: each loadAd reports failure to the listener set by then. With no
+ * ad in it, it takes no room.
+ */
+class AdView(context: Context) : FrameLayout(context) {
     var adUnitId: String? = null
     var adSize: AdSize? = null
     var adListener: AdListener? = null
