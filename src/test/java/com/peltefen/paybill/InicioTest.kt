@@ -18,24 +18,15 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class InicioTest {
 
-    private fun iniciar(): Inicio {
-        val app = RuntimeEnvironment.getApplication()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        assertEquals(Inicio::class.java.name, launcher.component!!.className)
-        return Robolectric.buildActivity(Inicio::class.java, launcher).setup().get()
-    }
-
     @Test
     fun startShowsBillsToPayAndTheBottomBarSwitchesScreens() {
-        val inicio = iniciar()
+        val inicio = iniciarApp().get()
         val add = inicio.findViewById<View>(R.id.add)!!
         val bar = inicio.findViewById<SmoothBottomBar>(R.id.customBottomBar)!!
         val drawer = inicio.findViewById<DrawerLayout>(R.id.drawer_layout)!!
@@ -63,7 +54,7 @@ class InicioTest {
 
     @Test
     fun bannerRotatesThroughTheFourUnits() {
-        val inicio = iniciar()
+        val inicio = iniciarApp().get()
         val container = inicio.findViewById<RelativeLayout>(R.id.adbottom)!!
         val units = mutableListOf((container.getChildAt(0) as AdView).adUnitId)
         repeat(4) {
@@ -78,7 +69,7 @@ class InicioTest {
 
     @Test
     fun fullScreenAdsWaitTenMinutesThenLoadTheNextUnitOnce() {
-        val inicio = iniciar()
+        val inicio = iniciarApp().get()
         val tempo = TempoAds(inicio)
         val rotacao = EscolherAdsNew(inicio)
         // The first start stored the time, so nothing is loaded yet.
