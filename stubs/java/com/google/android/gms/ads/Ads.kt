@@ -100,3 +100,9 @@ abstract class FullScreenAd {
     var fullScreenContentCallback: FullScreenContentCallback? = null
     fun show(activity: Activity) {}
 }
+
+/** Base of the rewarded formats: as FullScreenAd, but show takes the reward listener. */
+abstract class RewardedFullScreenAd {
+    var fullScreenContentCallback: FullScreenContentCallback? = null
+    fun show(activity: Activity, listener: OnUserEarnedRewardListener) {}
+}

@@ -1,23 +1,17 @@
 /* Stand-in for Google Mobile Ads' rewarded format: every load reports failure (see ../Ads.kt). */
 package com.google.android.gms.ads.rewarded
 
-import android.app.Activity
 import android.content.Context
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.RewardedFullScreenAd
 
 abstract class RewardedAdLoadCallback {
     open fun onAdLoaded(rewardedAd: RewardedAd) {}
     open fun onAdFailedToLoad(adError: LoadAdError) {}
 }
 
-class RewardedAd private constructor() {
-    var fullScreenContentCallback: FullScreenContentCallback? = null
-
-    fun show(activity: Activity, listener: OnUserEarnedRewardListener) {}
-
+class RewardedAd private constructor() : RewardedFullScreenAd() {
     companion object {
         @JvmStatic
         fun load(context: Context, adUnitId: String, request: AdRequest, callback: RewardedAdLoadCallback) {
