@@ -71,8 +71,8 @@ class LerCodigo : AppCompatActivity() {
             .setAutoFocusEnabled(true)
             .build()
 
-        // The camera can only start once the surface exists. If permission is missing, it is only
-        // requested here and the preview does not start in this call.
+        // The camera can only start once the surface exists. If permission is missing, it is
+        // requested here and the preview starts from onRequestPermissionsResult once granted.
         surfaceView!!.holder.addCallback(object : SurfaceHolder.Callback {
             override fun surfaceCreated(holder: SurfaceHolder) {
                 try {
@@ -164,6 +164,24 @@ class LerCodigo : AppCompatActivity() {
             }
         })
     }
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_CAMERA_PERMISSION && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            try {
+                cameraSource!!.start(surfaceView!!.holder)
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraSource!!.release()
+        barcodeDetector!!.release()
+        toneGen1!!.release()
+    }
+
     // Divide o código em blocos de 11 dígitos e anexa o dígito verificador (módulo 10) de cada bloco
     private fun checksum(texto: String): String {
         val tamanhoBloco = 11

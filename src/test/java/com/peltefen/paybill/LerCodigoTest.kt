@@ -1,17 +1,22 @@
 package com.peltefen.paybill
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.graphics.ImageFormat
 import android.os.Looper
+import android.view.SurfaceView
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import com.google.android.gms.vision.CameraSource
 import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import java.nio.ByteBuffer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -59,7 +64,8 @@ class LerCodigoTest {
         cadastro.get().findViewById<Button>(R.id.lercodigo)!!.performClick()
         val pedido = shadowOf(cadastro.get()).nextStartedActivity
         cadastro.pause()
-        val leitor = Robolectric.buildActivity(LerCodigo::class.java, pedido).setup().get()
+        val leitorController = Robolectric.buildActivity(LerCodigo::class.java, pedido).setup()
+        val leitor = leitorController.get()
 
         mostrar(leitor, boleto)
         val linha = "00190.50095 40144.816069 06809.350314 3 37370000000100"
@@ -67,9 +73,28 @@ class LerCodigoTest {
         assertEquals(View.VISIBLE, leitor.findViewById<View>(R.id.bloco)!!.visibility)
         leitor.findViewById<Button>(R.id.paraOk)!!.performClick()
         assertTrue(leitor.isFinishing)
+        leitorController.pause().stop().destroy()
 
         cadastro.resume()
         assertEquals(linha, cadastro.get().findViewById<TextView>(R.id.codigo)!!.text.toString())
+    }
+
+    @Test
+    fun cameraStartsWhenThePermissionItAskedForIsGranted() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.denyPermissions(Manifest.permission.CAMERA)
+        val leitor = leitor()
+        val superficie = leitor.findViewById<SurfaceView>(R.id.surface_view)!!
+        shadowOf(superficie).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(superficie.holder) }
+        val pedido = shadowOf(leitor).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), pedido.requestedPermissions.toList())
+
+        val camera = LerCodigo::class.java.getDeclaredField("cameraSource").apply { isAccessible = true }.get(leitor)
+        fun superficieDaCamera() = CameraSource::class.java.getDeclaredField("preview").apply { isAccessible = true }.get(camera)
+        assertNull(superficieDaCamera())
+        app.grantPermissions(Manifest.permission.CAMERA)
+        leitor.onRequestPermissionsResult(pedido.requestCode, pedido.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertSame(superficie.holder, superficieDaCamera())
     }
 
     @Test

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the camera of Google Play services' vision API (play-services-vision is not served,
- * and a camera is a device): only the members that LerCodigo calls. It shows no preview and makes
- * no frames of its own; frames reach a detector through Detector.receiveFrame.
+ * and a camera is a device): only the members that LerCodigo calls. It keeps the surface it was
+ * started on but shows nothing there and makes no frames of its own; frames reach a detector
+ * through Detector.receiveFrame.
  */
 package com.google.android.gms.vision
 
@@ -11,10 +12,16 @@ import java.io.IOException
 
 class CameraSource private constructor() {
 
-    @Throws(IOException::class)
-    fun start(holder: SurfaceHolder): CameraSource = this
+    private var preview: SurfaceHolder? = null
 
-    fun stop() {}
+    @Throws(IOException::class)
+    fun start(holder: SurfaceHolder): CameraSource = apply { preview = holder }
+
+    fun stop() {
+        preview = null
+    }
+
+    fun release() = stop()
 
     class Builder(context: Context, detector: Detector<*>?) {
         fun setRequestedPreviewSize(width: Int, height: Int) = this

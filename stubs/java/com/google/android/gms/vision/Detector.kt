@@ -21,6 +21,11 @@ abstract class Detector<T> {
         processor?.receiveDetections(Detections(detect(frame)))
     }
 
+    fun release() {
+        processor?.release()
+        processor = null
+    }
+
     interface Processor<T> {
         fun release()
         fun receiveDetections(detections: Detections<T>)
