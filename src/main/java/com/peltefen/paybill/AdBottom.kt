@@ -37,7 +37,8 @@ class AdBottom (val context:Context) {
         MobileAds.setAppMuted(true)
         // The flag is dereferenced with !!, so a null value throws here.
         if (Variaveis.umavezBanner!!) {
-            // Sets the banner flag again after three seconds
+            // Clears the banner flag and sets it again after three seconds
+            Variaveis.umavezBanner = false
             GlobalScope.launch {
                     delay(3000L)
                     Variaveis.umavezBanner=true

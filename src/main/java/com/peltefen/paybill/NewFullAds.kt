@@ -356,7 +356,7 @@ class NewFullAds(val context: Context) {
     fun showAdIfAvailable() {
         val fullScreenContentCallback: FullScreenContentCallback = object : FullScreenContentCallback() {
             // Dismissal clears the cached ad and redirecionar and restarts the interval. A failed
-            // show leaves appOpenAd set.
+            // show clears the cached ad, so the next call loads a new one.
             override fun onAdDismissedFullScreenContent() {
                 Variaveis.appOpenAd = null
                 Variaveis.redirecionar = false
@@ -365,6 +365,7 @@ class NewFullAds(val context: Context) {
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                Variaveis.appOpenAd = null
             }
 
             override fun onAdShowedFullScreenContent() {

@@ -8,7 +8,9 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.peltefen.paybill.fragmentos.ContasPagas
 import com.peltefen.paybill.fragmentos.ContasParaPagar
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.peltefen.paybill.salvos.EscolherAdsNew
 import com.peltefen.paybill.salvos.TempoAds
 import java.util.Date
@@ -54,10 +56,13 @@ class InicioTest {
 
     @Test
     fun bannerRotatesThroughTheFourUnits() {
+        // A banner load blocks the next for three seconds: each call here stands after that pause.
+        Variaveis.umavezBanner = true
         val inicio = iniciarApp().get()
         val container = inicio.findViewById<RelativeLayout>(R.id.adbottom)!!
         val units = mutableListOf((container.getChildAt(0) as AdView).adUnitId)
         repeat(4) {
+            Variaveis.umavezBanner = true
             val banner = AdView(inicio)
             AdBottom(inicio).iniciarAdmobBottom(banner)
             units.add(banner.adUnitId)
@@ -89,5 +94,17 @@ class InicioTest {
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("2", rotacao.dadosUsuario["myadsnew"])
+    }
+
+    @Test
+    fun appOpenAdThatFailsToShowIsDropped() {
+        val inicio = iniciarApp().get()
+        val anuncio = AppOpenAd::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        Variaveis.appOpenAd = anuncio
+        Variaveis.controlarAds = true
+        TempoAds(inicio).salvarMensagemPreferencia((Date().time - 11 * 60000L).toString())
+        NewFullAds(inicio).iniciar(10)
+        anuncio.fullScreenContentCallback!!.onAdFailedToShowFullScreenContent(AdError(0, "expired"))
+        assertNull(Variaveis.appOpenAd)
     }
 }
