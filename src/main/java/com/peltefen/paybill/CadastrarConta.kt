@@ -32,13 +32,15 @@ class CadastrarConta : AppCompatActivity() {
 
     private  var REQUEST_CAMERA_PERMISSION = 201
 
+    private lateinit var adView: AdView
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityCadastrarContaBinding.inflate(layoutInflater)
         setContentView(binding.root)
         supportActionBar!!.setTitle(getString(R.string.cadastrarb))
 
-        val adView = AdView(this)
+        adView = AdView(this)
 
         AdBottom(this).iniciarAdmobBottom(adView)
 
@@ -203,11 +205,13 @@ class CadastrarConta : AppCompatActivity() {
                     val retorno = OkHttpSouce(this).runForGet(url)
                     runOnUiThread {
                         // Only the exact reply "OKAY" counts as success. Any other body, including
-                        // an empty one, shows the error dialog.
+                        // an empty one, shows the error dialog while the screen is open.
                         if (retorno == "OKAY"){
                             // This flag is raised before the dialog opens, so it is set even if
-                            // the dialog is never dismissed.
+                            // the dialog is never dismissed or the screen is already closed.
                             ContasParaPagar.addBoleto = true
+                            // A closed screen gets no dialog.
+                            if (isFinishing || isDestroyed) return@runOnUiThread
                             AlertDialog.Builder(
                                 this,
                                 AlertDialog.THEME_HOLO_LIGHT
@@ -226,7 +230,7 @@ class CadastrarConta : AppCompatActivity() {
                                 .create()
                                 .show()
 
-                        }else{
+                        }else if (!isFinishing && !isDestroyed){
                             AlertDialog.Builder(
                                 this,
                                 AlertDialog.THEME_HOLO_LIGHT
@@ -262,6 +266,7 @@ class CadastrarConta : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        adView.destroy()
         super.onDestroy()
         // The code is cleared on destroy because the companion field outlives this activity and
         // would otherwise fill a later instance.

@@ -15,6 +15,7 @@ class Inicio : AppCompatActivity() {
 
     private lateinit var binding: ActivityInicioBinding
     private var bundle: Bundle? = null
+    private lateinit var adview: AdView
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,7 +26,7 @@ class Inicio : AppCompatActivity() {
         PegarIdCodigo().codigo(this)
         MenuDragable(this).iniciarMenu()
 
-        val adview = AdView(this)
+        adview = AdView(this)
         AdBottom(this).iniciarAdmobBottom(adview)
 
 
@@ -132,6 +133,11 @@ class Inicio : AppCompatActivity() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        adview.destroy()
+        super.onDestroy()
     }
 
     //fechar o menu com botão voltar

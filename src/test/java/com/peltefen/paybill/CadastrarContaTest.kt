@@ -6,9 +6,11 @@ import android.widget.Button
 import android.widget.CalendarView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.peltefen.paybill.fragmentos.ContasParaPagar
 import java.util.Calendar
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -100,5 +102,20 @@ class CadastrarContaTest {
         assertEquals(tela.getString(R.string.error263), mensagem())
         assertEquals("123", tela.findViewById<TextView>(R.id.codigo)!!.text.toString())
         assertEquals("[]", servidor("recuperardadosapagar.php"))
+    }
+
+    @Test
+    fun billSavedAfterTheScreenClosedShowsNoDialogAndStillReloadsTheList() {
+        val tela = Robolectric.buildActivity(CadastrarConta::class.java).setup().get()
+        preencher(tela, R.id.codigo, "123")
+        preencher(tela, R.id.valor, "10")
+        escolherDia(tela.findViewById(R.id.calendarView)!!, emDias(1))
+        preencher(tela, R.id.descricao, "Gas")
+        ContasParaPagar.addBoleto = false
+        salvar(tela)
+        tela.finish()
+        esperar { ContasParaPagar.addBoleto == true }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        ContasParaPagar.addBoleto = false
     }
 }
