@@ -86,13 +86,14 @@ class OutrosApps : AppCompatActivity() {
         Thread {
             val dados = OkHttpSouce(this).runForGet("https://paybill-server.example/dashboard/php/openfire/outrosapps.php")
             runOnUiThread {
+                // Offline the answer is "[]"; that, or an answer that is not a JSON array, keeps
+                // the cached list, which is shown again (or an empty list, with no cache).
+                val novos = try { JSONArray(dados).length() > 0 } catch (e: java.lang.Exception) { false }
                 //Se contéudo não está vazio
-                if (dados!!.length > 0) {
+                if (novos) {
                     DadosOffline().gravarFile("apps", dados.toString(), this)
                 }//final gravar arquivo
-                // Rendering still happens on an empty response, which fails to parse and leaves an
-                // empty list with the spinner hidden.
-                rodar(dados.toString(), recyclerView, progresso)
+                rodar(if (novos) dados.toString() else DadosOffline().lerFile("apps", this), recyclerView, progresso)
             }
         }.start()
     }//final do pegar valor

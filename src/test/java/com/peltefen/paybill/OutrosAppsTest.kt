@@ -6,6 +6,14 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import com.makeramen.roundedimageview.RoundedDrawable
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -60,5 +68,35 @@ class OutrosAppsTest {
         controller.start().resume().visible()
         esperar { nomesNaLista(tela) == nomes }
         assertEquals(nomes, org.json.JSONArray(DadosOffline().lerFile("apps", tela)).let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("nome") } })
+    }
+
+    @Test
+    fun offlineTheCachedListStaysShownAndCached() {
+        val controller = Robolectric.buildActivity(OutrosApps::class.java)
+        val cache = """[{"nome":"Cached App","imagem":"","linkapp":"https://play.google.com/store/apps/details?id=com.example.cached"}]"""
+        DadosOffline().gravarFile("apps", cache, controller.get())
+        // No network: every connection goes through a proxy whose name does not resolve, once the
+        // cached list is shown.
+        val rede = ProxySelector.getDefault()
+        val cacheMostrado = CountDownLatch(1)
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI): List<Proxy> {
+                cacheMostrado.await(15, TimeUnit.SECONDS)
+                return listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved("offline.invalid", 80)))
+            }
+            override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) {}
+        })
+        try {
+            val tela = controller.setup().get()
+            val lista = tela.findViewById<RecyclerView>(R.id.recyclerView)!!
+            val doCache = lista.adapter
+            assertEquals(listOf("Cached App"), nomesNaLista(tela))
+            cacheMostrado.countDown()
+            esperar { lista.adapter !== doCache }
+            assertEquals(listOf("Cached App"), nomesNaLista(tela))
+            assertEquals(cache, DadosOffline().lerFile("apps", tela))
+        } finally {
+            ProxySelector.setDefault(rede)
+        }
     }
 }
