@@ -48,12 +48,21 @@ class ContasPagasTest {
         val total = inicio.findViewById<TextView>(R.id.total)!!
         esperar { total.text.toString() == inicio.getString(R.string.total) + " " + NumberFormat.getCurrencyInstance().format(30.5) }
 
+        // The list counts what it shows at each announced removal.
+        val adaptador = lista().adapter!!
+        val restantesAoRemover = mutableListOf<Int>()
+        adaptador.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                restantesAoRemover += adaptador.itemCount
+            }
+        })
         cartoes[0].findViewById<View>(R.id.menu)!!.performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         assertFalse(popup.menu.findItem(R.id.baixa).isVisible)
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.apagar))
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         esperar { ShadowToast.getTextOfLatestToast() == inicio.getString(R.string.opera) }
+        assertEquals(listOf(1), restantesAoRemover)
         esperar { lista().childCount == 1 }
         assertEquals(inicio.getString(R.string.descricao2) + ": Luz", texto(lista().getChildAt(0), R.id.titulo))
         val restantes = JSONArray(servidor("recuperardadospagos.php"))

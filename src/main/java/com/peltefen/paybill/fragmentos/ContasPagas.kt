@@ -209,16 +209,19 @@ fun pegarValorTotal(){
                    }
 
 
+                   // A reply that is not a JSON array counts as "[]", so the saved copy shows and
+                   // stays.
+                   val lista = try { JSONArray(data); data } catch (e: JSONException) { "[]" }
                    // The list is cleared before parsing, so rodar rebuilds it from this reply
                    // alone.
                    listContents.clear()
-                   rodar(data.toString())
+                   rodar(lista)
                    // Only a non-empty reply is written to the offline file, so an empty reply
                    // keeps the last saved copy.
-                   if (data != "[]"){
+                   if (lista != "[]"){
 
                        val dadosoffiline = DadosOffline()
-                       dadosoffiline.gravarFile("contaspaga",data,myContext!!)
+                       dadosoffiline.gravarFile("contaspaga",lista,myContext!!)
                    }
 
               }
@@ -451,10 +454,13 @@ fun pegarValorTotal(){
                                                         myContext!!.getString(R.string.opera),
                                                         Toast.LENGTH_LONG
                                                     ).show()
-                                                    // The position is read when the reply arrives, not
-                                                    // when the menu was opened. iniciar then replaces
-                                                    // the whole adapter anyway.
-                                                    notifyItemRemoved(holder.adapterPosition)
+                                                    // The bill leaves the list before its removal is
+                                                    // announced; iniciar then replaces the whole adapter.
+                                                    val posicao = listContents.indexOf(dados)
+                                                    if (posicao >= 0) {
+                                                        listContents.removeAt(posicao)
+                                                        notifyItemRemoved(posicao)
+                                                    }
                                                     iniciar()
 
 

@@ -35,6 +35,7 @@ import com.peltefen.paybill.salvos.LINK4
 import com.peltefen.paybill.salvos.LINK5
 
 import java.io.File
+import java.net.URLEncoder
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -266,16 +267,19 @@ class ContasParaPagar : Fragment() {
                         avisonaotem!!.visibility = View.VISIBLE
                         progresso!!.visibility = View.GONE
                     } else {
+                        // An answer that is not a JSON array counts as "[]", so the saved list
+                        // shows and stays.
+                        val lista = try { JSONArray(resposta); resposta } catch (e: JSONException) { "[]" }
                         // The list is cleared here, on the UI thread, just before it is refilled.
                         // Repeated refreshes rebuild it instead of appending duplicates.
                         listContents.clear()
-                        rodar(resposta)
+                        rodar(lista)
 
                         // An empty answer is never written to the cache. That keeps the earlier
                         // saved list available for the fallback in rodar.
-                        if(resposta != "[]") {
+                        if(lista != "[]") {
                             val offlineM = DadosOffline()
-                            offlineM.gravarFile("contasapagar", resposta, myContext!!)
+                            offlineM.gravarFile("contasapagar", lista, myContext!!)
                         }
                     }
                 }
@@ -370,8 +374,7 @@ class ContasParaPagar : Fragment() {
         ) {
 
 
-            // The position is read from the holder rather than the parameter. The same holder
-            // position is read again when an item is removed.
+            // The position is read from the holder rather than the parameter.
             val data = dataSet[holder.adapterPosition]
 
             // When valor is missing or not a number, this text is shown in place of a currency
@@ -502,10 +505,14 @@ class ContasParaPagar : Fragment() {
                                                         myContext!!, myContext!!.getString
                                                             (R.string.opera), Toast.LENGTH_LONG
                                                     ).show()
-                                                    // The row removal is announced before iniciar
-                                                    // replaces the adapter, which redraws the list from
-                                                    // the server anyway.
-                                                    notifyItemRemoved(holder.adapterPosition)
+                                                    // The bill leaves the list before its removal is
+                                                    // announced; iniciar then redraws the list from the
+                                                    // server.
+                                                    val posicao = listContents.indexOf(data)
+                                                    if (posicao >= 0) {
+                                                        listContents.removeAt(posicao)
+                                                        notifyItemRemoved(posicao)
+                                                    }
                                                     iniciar()
 
                                                 }
@@ -574,13 +581,12 @@ class ContasParaPagar : Fragment() {
                                             val datapataual = Date()
                                             val time = datapataual.time
 
-                                            // The fields are concatenated without URL encoding, so
-                                            // a title with & or spaces changes the query.
-                                            // datapagamento is the current time in epoch
-                                            // milliseconds.
+                                            // The code and the title are URL-encoded, as when the
+                                            // bill was added. datapagamento is the current time in
+                                            // epoch milliseconds.
                                             val url = LINK5 + "?" + "idcodigo=" + idcodigo +
-                                                    "&vencimento=" + vencimento + "&codigoboleto=" + codigobolto +
-                                                    "&valor=" + valor + "&titulo=" + titulo + "&datapagamento=" + time
+                                                    "&vencimento=" + vencimento + "&codigoboleto=" + URLEncoder.encode(codigobolto, "UTF-8") +
+                                                    "&valor=" + valor + "&titulo=" + URLEncoder.encode(titulo, "UTF-8") + "&datapagamento=" + time
 
 
                                             Thread {
@@ -620,18 +626,25 @@ class ContasParaPagar : Fragment() {
                                                         //apagar
                                                         val url =
                                                             LINK4 + "?" + "idcodigo=" + idcodigo + "&id=" + idflag
-                                                        // The delete request runs in the background and its
-                                                        // result is ignored. If it fails, the bill stays
-                                                        // here even though it was recorded as paid.
+                                                        // The delete request runs in the background; the
+                                                        // list reloads once it answers, and a failed delete
+                                                        // is reported, as the bill then stays here too.
                                                         val apiThreadede = Thread {
                                                             val okkhtp = OkHttpSouce(myContext!!)
-                                                            okkhtp.runForGet(url)
+                                                            val apagado = okkhtp.runForGet(url)
+                                                            thisActivity.runOnUiThread {
+                                                                if (apagado != "OKAY") Toast.makeText(myContext!!, "ERROR SERVER INTERNET", Toast.LENGTH_LONG).show()
+                                                                iniciar()
+                                                            }
                                                         }
                                                         apiThreadede.start()
 
 
-                                                        notifyItemRemoved(holder.adapterPosition)
-                                                        iniciar()
+                                                        val posicao = listContents.indexOf(data)
+                                                        if (posicao >= 0) {
+                                                            listContents.removeAt(posicao)
+                                                            notifyItemRemoved(posicao)
+                                                        }
 
                                                     }else{
 
