@@ -17,8 +17,7 @@ class DadosOffline {
             val outputWriter: Writer
             // MODE_PRIVATE replaces any earlier content of "<id>.json" instead of appending to it.
             val outputStream = context.openFileOutput("$id.json", Context.MODE_PRIVATE)
-            (OutputStreamWriter(outputStream).also { outputWriter = it }).write(dados)
-            outputWriter.close()
+            (OutputStreamWriter(outputStream).also { outputWriter = it }).use { it.write(dados) }
         }catch (e:Exception){
             e.printStackTrace()
             Log.i("TESTE",e.toString())
@@ -36,8 +35,7 @@ class DadosOffline {
             val bufferedReader = BufferedReader(inputStreamReader)
             // Only the first line is read, so the data has to be stored on a single line. A
             // missing or empty file gives "[]".
-            resultJson = bufferedReader.readLine() ?: "[]"
-            bufferedReader.close()
+            resultJson = bufferedReader.use { it.readLine() } ?: "[]"
         }catch (e:IOException){
             e.printStackTrace()
         }
