@@ -8,16 +8,14 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
-import java.io.Writer
 
 class DadosOffline {
 
     fun gravarFile(id:String, dados:String, context: Context){
         try {
-            val outputWriter: Writer
             // MODE_PRIVATE replaces any earlier content of "<id>.json" instead of appending to it.
             val outputStream = context.openFileOutput("$id.json", Context.MODE_PRIVATE)
-            (OutputStreamWriter(outputStream).also { outputWriter = it }).use { it.write(dados) }
+            OutputStreamWriter(outputStream).use { it.write(dados) }
         }catch (e:Exception){
             e.printStackTrace()
             Log.i("TESTE",e.toString())
