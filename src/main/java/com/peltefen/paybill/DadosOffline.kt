@@ -28,8 +28,7 @@ class DadosOffline {
         try {
             val inputStream: InputStream = context.openFileInput("$id.json")
 
-            val inputStream1: InputStream = inputStream
-            val inputStreamReader = InputStreamReader(inputStream1)
+            val inputStreamReader = InputStreamReader(inputStream)
             val bufferedReader = BufferedReader(inputStreamReader)
             // Only the first line is read, so the data has to be stored on a single line. A
             // missing or empty file gives "[]".

@@ -11,7 +11,7 @@ class PegarIdCodigo {
         val codigo = IdCodigo(context)
         // The code is generated once and then reused; the first call stores the current time in
         // milliseconds, for example "1700000000000".
-        var pegar: String? = codigo.dadosUsuario["codigo"] as String?
+        var pegar: String? = codigo.dadosUsuario["codigo"]
         if (pegar == null) {
             pegar = Date().time.toString()
             codigo.salvarMensagemPreferencia(pegar)

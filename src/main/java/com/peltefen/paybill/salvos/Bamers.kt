@@ -7,7 +7,7 @@ class Bamers(private val context: Context) {
 
     private val sharedPreferences: SharedPreferences
     private val editor: SharedPreferences.Editor
-    private var MODE: Int = 0
+    private var MODE: Int = Context.MODE_PRIVATE
     private val NOME_ARQUIVO = "Banner44.xml" // nome do arquivo de preferências (xml)
     private val CHAVE_BANNER4 = "banners"
 

@@ -7,7 +7,7 @@ class IdCodigo(private val context: Context) {
 
     private val sharedPreferences: SharedPreferences
     private val editor: SharedPreferences.Editor
-    private var MODE: Int = 0
+    private var MODE: Int = Context.MODE_PRIVATE
     private val NOME_ARQUIVO = "codigo.xml" // nome do arquivo de preferências (xml)
     private val CHAVE_ADMIN = "codigo"
 

@@ -7,7 +7,7 @@ class TempoAds(private val context: Context) {
 
     private val sharedPreferences: SharedPreferences
     private val editor: SharedPreferences.Editor
-    private var MODE: Int = 0
+    private var MODE: Int = Context.MODE_PRIVATE
     private val NOME_ARQUIVO = "Ads.xml" // nome do arquivo de preferências (xml)
     private val ADS = "ads"
 
