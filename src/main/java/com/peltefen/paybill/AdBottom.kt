@@ -3,6 +3,7 @@ package com.peltefen.paybill
 import android.app.Activity
 import android.content.Context
 import android.os.Build
+import android.text.format.DateUtils
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -52,10 +53,8 @@ class AdBottom (val context:Context) {
             val adbottoml = contextmostrar.findViewById<RelativeLayout>(R.id.adbottom) ?: return
             val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, AdSize.FULL_WIDTH)
 
-            var idbanner:String
             val mApiBanner = Bamers(context)
             val retornoinforme: String?
-            var respo: String
             // A missing rotation value is treated as "1", so the first banner is shown and "2" is
             // stored for the next call.
             if (mApiBanner.dadosUsuario["banners"] == null) {
@@ -65,7 +64,7 @@ class AdBottom (val context:Context) {
                 retornoinforme = mApiBanner.dadosUsuario["banners"]
             }
             // Rotates through the banner ad units, storing the next one to use
-            respo = when (retornoinforme) {
+            val idbanner = when (retornoinforme) {
                 "1" -> {
                     mApiBanner.salvarMensagemPreferencia("2")
                     context.getString(R.string.sonofbarner)
@@ -84,7 +83,6 @@ class AdBottom (val context:Context) {
                 }
             }
 
-            idbanner=respo
             adbottom.adUnitId= idbanner
             adbottom.adSize = adSize
             adbottom.loadAd(AdRequest.Builder().build())
@@ -100,7 +98,7 @@ class AdBottom (val context:Context) {
                 override fun onAdClicked() {
                     super.onAdClicked()
                     adbottoml.visibility = View.GONE
-                    // Recording the click time is what wasLoadTimeLessThanNHoursAgoAds later
+                    // Recording the click time is what wasLoadTimeMoreThanNMinutesAgoAds later
                     // measures against.
                     AdBottomSalvar(context).salvarMensagemPreferencia(Date().time.toString())
                     try {adbottom.destroy()} catch (e:Exception){
@@ -125,20 +123,17 @@ class AdBottom (val context:Context) {
         if (view == null) {
             return
         }
-        val
-                parent = view
-            .parent
+        val parent = view.parent
         if (parent !is ViewGroup) {
             return
         }
-        val group = parent
-        group.removeView(view)
+        parent.removeView(view)
     }
 
     fun isAdAvailableBanner(tempo:Int): Boolean {
-        return wasLoadTimeLessThanNHoursAgoAds(tempo)
+        return wasLoadTimeMoreThanNMinutesAgoAds(tempo)
     }
-    private fun wasLoadTimeLessThanNHoursAgoAds(tempo:Int): Boolean {
+    private fun wasLoadTimeMoreThanNMinutesAgoAds(tempo:Int): Boolean {
         val mApi = AdBottomSalvar(context)
         // On first use the current time is stored, so the elapsed time starts near zero and the
         // check returns false until tempo minutes pass.
@@ -147,10 +142,9 @@ class AdBottom (val context:Context) {
         }
         val retornoinforme = mApi.dadosUsuario["adbottom"]!!
         val r = Date().time - retornoinforme.toLong()
-        // Despite the helper's name, the threshold is in minutes, since tempo is multiplied by
-        // 60000 ms. With tempo = 30, the result is true once more than 1,800,000 ms have passed
-        // since the stored time.
-        return r > tempo*60000L
+        // With tempo = 30, the result is true once more than 1,800,000 ms have passed since the
+        // stored time.
+        return r > tempo*DateUtils.MINUTE_IN_MILLIS
     }
 
 

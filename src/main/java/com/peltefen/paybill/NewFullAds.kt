@@ -2,6 +2,7 @@ package com.peltefen.paybill
 
 import android.app.Activity
 import android.content.Context
+import android.text.format.DateUtils
 import android.util.Log
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
@@ -27,23 +28,22 @@ class NewFullAds(val context: Context) {
     private var loadTime: Long? = null
 
     fun isAdAvailable(tempo: Int): Boolean {
-        return wasLoadTimeLessThanNHoursAgo(tempo)
+        return wasLoadTimeMoreThanNMinutesAgo(tempo)
     }
 
-    private fun wasLoadTimeLessThanNHoursAgo(time: Int): Boolean {
-        val context = TempoAds(context)
+    private fun wasLoadTimeMoreThanNMinutesAgo(time: Int): Boolean {
+        val tempoAds = TempoAds(context)
         // On first use there is no stored timestamp, so "now" is saved, which makes the difference
         // zero and blocks ads until the interval elapses.
-        if (context.dadosUsuario["ads"] == null) {
-            context.salvarMensagemPreferencia(Date().time.toString())
+        if (tempoAds.dadosUsuario["ads"] == null) {
+            tempoAds.salvarMensagemPreferencia(Date().time.toString())
         }
-        loadTime = context.dadosUsuario["ads"]!!.toLong()
+        loadTime = tempoAds.dadosUsuario["ads"]!!.toLong()
         val dateDifference: Long = Date().time - loadTime!!
-        // Despite the name, the threshold is minutes, not hours: tempo is multiplied by 60000 ms.
         // For example, tempo = 5 gives 300000 ms, so an ad may show only after more than five
         // minutes have passed since the stored timestamp.
-        val numMilliSecondsPerHour: Long = time.toLong().times(60000)
-        return dateDifference > numMilliSecondsPerHour
+        val numMilliSeconds: Long = time.toLong().times(DateUtils.MINUTE_IN_MILLIS)
+        return dateDifference > numMilliSeconds
     }
 
     /**
@@ -71,11 +71,11 @@ class NewFullAds(val context: Context) {
         // Cached ads are checked in a fixed priority: rewarded interstitial, then rewarded, then
         // interstitial, then app open. Only the first one found is shown.
         if (Variaveis.rewardedInterstitialAd != null) {
-            loadAdsInterst()
+            showRewardedInterstitialAd()
             return
         }
         if (Variaveis.mRewardedAd != null) {
-            loadAds()
+            showRewardedAd()
             return
         }
         if (Variaveis.mInterstitialAd != null) {
@@ -174,12 +174,12 @@ class NewFullAds(val context: Context) {
                 if (Variaveis.mInterstitialAd != null) {
                     return
                 }
-                loadAds()
+                showRewardedAd()
             }
         })
     }
 
-    fun loadAds() {
+    fun showRewardedAd() {
         Variaveis.mRewardedAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdShowedFullScreenContent() {
                 // Called when ad is shown.
@@ -199,8 +199,7 @@ class NewFullAds(val context: Context) {
         // The timestamp that restarts the interval is saved only when the reward is earned, not
         // when the ad is dismissed.
         Variaveis.mRewardedAd?.show(context as Activity) {
-            val context = TempoAds(context)
-            context.salvarMensagemPreferencia(Date().time.toString())
+            TempoAds(context).salvarMensagemPreferencia(Date().time.toString())
         }
     }
 
@@ -223,12 +222,12 @@ class NewFullAds(val context: Context) {
                 if (Variaveis.mInterstitialAd != null) {
                     return
                 }
-                loadAdsInterst()
+                showRewardedInterstitialAd()
             }
         })
     }
 
-    fun loadAdsInterst() {
+    fun showRewardedInterstitialAd() {
         Variaveis.rewardedInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdShowedFullScreenContent() {
                 // Called when ad is shown.
@@ -247,8 +246,7 @@ class NewFullAds(val context: Context) {
         }
         // The interval restarts only from the reward callback.
         Variaveis.rewardedInterstitialAd?.show(context as Activity) {
-            val context = TempoAds(context)
-            context.salvarMensagemPreferencia(Date().time.toString())
+            TempoAds(context).salvarMensagemPreferencia(Date().time.toString())
         }
     }
 
@@ -286,16 +284,15 @@ class NewFullAds(val context: Context) {
         Variaveis.mInterstitialAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent()
-                Variaveis.mInterstitialAd = null;
+                Variaveis.mInterstitialAd = null
                 // For interstitials, the interval restarts on dismissal.
-                val context = TempoAds(context)
-                context.salvarMensagemPreferencia(Date().time.toString())
+                TempoAds(context).salvarMensagemPreferencia(Date().time.toString())
                 // Called when fullscreen content is dismissed.
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 super.onAdFailedToShowFullScreenContent(adError)
-                Variaveis.mInterstitialAd = null;
+                Variaveis.mInterstitialAd = null
                 // Called when fullscreen content failed to show.
             }
 
@@ -303,7 +300,7 @@ class NewFullAds(val context: Context) {
                 super.onAdShowedFullScreenContent()
                 // The reference is cleared as soon as the ad is shown, so the same object is never
                 // shown twice.
-                Variaveis.mInterstitialAd = null;
+                Variaveis.mInterstitialAd = null
                 // Called when fullscreen content is shown.
                 // Make sure to set your reference to null so you don't
                 // show it a second time.
@@ -360,8 +357,7 @@ class NewFullAds(val context: Context) {
             override fun onAdDismissedFullScreenContent() {
                 Variaveis.appOpenAd = null
                 Variaveis.redirecionar = false
-                val context = TempoAds(context)
-                context.salvarMensagemPreferencia(Date().time.toString())
+                TempoAds(context).salvarMensagemPreferencia(Date().time.toString())
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
