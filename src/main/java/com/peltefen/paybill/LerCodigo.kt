@@ -35,7 +35,7 @@ class LerCodigo : AppCompatActivity() {
     var pararT : Boolean? = true
     private var surfaceView: SurfaceView?= null
     private var cameraSource: CameraSource?= null
-    private var barcodeDetector: BarcodeDetector? = null;
+    private var barcodeDetector: BarcodeDetector? = null
     private val REQUEST_CAMERA_PERMISSION = 201
     private var toneGen1: ToneGenerator? = null
     private var barcodeData: String? = null
@@ -52,10 +52,10 @@ class LerCodigo : AppCompatActivity() {
         setContentView(R.layout.surfacelayout)
         var btnOk = findViewById<Button>(R.id.paraOk)
         btnOk.setOnClickListener {finish()}
-        toneGen1 = ToneGenerator(AudioManager.STREAM_MUSIC, 100)
-        surfaceView = findViewById<View>(R.id.surface_view) as SurfaceView
-        barcodeText = findViewById<View>(R.id.barcode_text) as TextView
-        bloco = findViewById<View>(R.id.bloco) as LinearLayout
+        toneGen1 = ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME)
+        surfaceView = findViewById(R.id.surface_view)
+        barcodeText = findViewById(R.id.barcode_text)
+        bloco = findViewById(R.id.bloco)
         initialiseDetectorsAndSources()
     }
 
