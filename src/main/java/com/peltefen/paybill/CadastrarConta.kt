@@ -28,7 +28,7 @@ class CadastrarConta : AppCompatActivity() {
 
     private lateinit var binding:ActivityCadastrarContaBinding
 
-    private var peGarTempo:String? = null
+    private var pegarTempo:String? = null
 
     private  var REQUEST_CAMERA_PERMISSION = 201
 
@@ -44,19 +44,19 @@ class CadastrarConta : AppCompatActivity() {
 
         AdBottom(this).iniciarAdmobBottom(adView)
 
-        binding.calendarView.setOnDateChangeListener { _, i, i2, i3 ->
+        binding.calendarView.setOnDateChangeListener { _, ano, mes, dia ->
 
-            val selectedDate = Date(i - 1900, i2, i3)
+            val selectedDate = Date(ano - 1900, mes, dia)
 
             // The epoch milliseconds are taken at local midnight of the chosen day, and this is
             // what the request sends.
-            peGarTempo = selectedDate.time.toString()
+            pegarTempo = selectedDate.time.toString()
 
             val dateStr = DateFormat.format("yyyy-MM-dd", selectedDate)
 
             val inputFormat = SimpleDateFormat("yyyy-MM-dd")
 
-            Log.e("DATAS", "$i-$i2-$i3")
+            Log.e("DATAS", "$ano-$mes-$dia")
 
             Log.e("DATAS", "${selectedDate.time}")
 
@@ -66,9 +66,7 @@ class CadastrarConta : AppCompatActivity() {
             // the device's short locale format.
             val date = inputFormat.parse(dateStr.toString())
 
-            val df = java.text.DateFormat.SHORT
-
-            val outputText = java.text.DateFormat.getDateInstance(df).format(date)
+            val outputText = java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT).format(date)
 
             binding.vencimento.setText(outputText)
 
@@ -198,7 +196,7 @@ class CadastrarConta : AppCompatActivity() {
                 // The code and the title are URL-encoded because they hold free text, while the
                 // other fields are sent as they stand. The due date is epoch milliseconds and is
                 // the string "null" if no day was picked.
-                val url = "$LINK1?idcodigo=$codigoID&vencimento=$peGarTempo&codigoboleto=${URLEncoder.encode(pegarBoleCod.toString(), "UTF-8")}&valor=$convBoleto&titulo=${URLEncoder.encode(pegarTitulo.toString(), "UTF-8")}"
+                val url = "$LINK1?idcodigo=$codigoID&vencimento=$pegarTempo&codigoboleto=${URLEncoder.encode(pegarBoleCod.toString(), "UTF-8")}&valor=$convBoleto&titulo=${URLEncoder.encode(pegarTitulo.toString(), "UTF-8")}"
                 // The request runs off the main thread because Android forbids network calls on
                 // it. The result goes back through runOnUiThread before any dialog is built.
                 Thread {
