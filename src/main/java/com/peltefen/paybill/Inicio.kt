@@ -100,9 +100,9 @@ class Inicio : AppCompatActivity() {
                 val pagos = ContasPagas.newInstance(1)
                 // The bundle keeps a reference to each fragment already shown, so switching tabs
                 // reuses the same instance instead of building a new one each time.
-                val posdenuntius = supportFragmentManager.getFragment(bundle!!, "pagos")
-                if (posdenuntius != null) {
-                    supportFragmentManager.beginTransaction().replace(R.id.parafrag, posdenuntius).commit()
+                val fragmentoSalvo = supportFragmentManager.getFragment(bundle!!, "pagos")
+                if (fragmentoSalvo != null) {
+                    supportFragmentManager.beginTransaction().replace(R.id.parafrag, fragmentoSalvo).commit()
                 } else {
                     supportFragmentManager.beginTransaction().replace(
                         R.id.parafrag, pagos, "pagos"
@@ -121,9 +121,9 @@ class Inicio : AppCompatActivity() {
                 binding.add.visibility = View.VISIBLE
 
                 val parapagar = ContasParaPagar.newInstance(1)
-                val posdenuntius = supportFragmentManager.getFragment(bundle!!, "parapagar")
-                if (posdenuntius != null) {
-                    supportFragmentManager.beginTransaction().replace(R.id.parafrag, posdenuntius)
+                val fragmentoSalvo = supportFragmentManager.getFragment(bundle!!, "parapagar")
+                if (fragmentoSalvo != null) {
+                    supportFragmentManager.beginTransaction().replace(R.id.parafrag, fragmentoSalvo)
                         .commit()
                 } else {
                     supportFragmentManager.beginTransaction().add(

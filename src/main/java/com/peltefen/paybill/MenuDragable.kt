@@ -32,10 +32,10 @@ class MenuDragable(val context: Context): NavigationView.OnNavigationItemSelecte
     }
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            com.peltefen.paybill.R.id.outrosapps -> {
+            R.id.outrosapps -> {
                 context.startActivity(Intent(context, OutrosApps::class.java))
             }
-            com.peltefen.paybill.R.id.compartilhar -> {
+            R.id.compartilhar -> {
                 val sendIntent: Intent = Intent().apply {
                     action = Intent.ACTION_SEND
                     putExtra(Intent.EXTRA_SUBJECT, "Download APP Play Store!")
@@ -47,23 +47,23 @@ class MenuDragable(val context: Context): NavigationView.OnNavigationItemSelecte
                 val shareIntent = Intent.createChooser(sendIntent, "Share App!")
                 context.startActivity(shareIntent)
             }
-            com.peltefen.paybill.R.id.contato -> {
+            R.id.contato -> {
                 val intent = Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                     "mailto","helpdesk@mail.example", null))
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Help")
                 context.startActivity(intent)
             }
-            com.peltefen.paybill.R.id.sobre -> {
+            R.id.sobre -> {
                 context.startActivity(Intent(context, Sobre::class.java))
             }
             // FLAG_ACTIVITY_CLEAR_TOP is added to the browser intent before it is opened with
             // LINK9.
-            com.peltefen.paybill.R.id.politica -> {
+            R.id.politica -> {
 
                 val browserIntent = Intent(Intent.ACTION_VIEW)
                 browserIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 browserIntent.data = Uri.parse(LINK9)
-                context!!.startActivity(browserIntent)
+                context.startActivity(browserIntent)
             }
         }
         // The drawer closes after every item, including ids not handled above. Returning true

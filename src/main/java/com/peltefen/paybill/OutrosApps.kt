@@ -47,12 +47,11 @@ class OutrosApps : AppCompatActivity() {
         // The task id is stored under "online" so other screens can find this task.
         Variaveis.bundleTask.putString("online", taskId.toString())
         recyclerView = binding.recyclerView
-        val linearLayout = LinearLayoutManager(this)
-        linearLayout.reverseLayout = false
-        linearLayout.setStackFromEnd(false)
-        recyclerView.setLayoutManager(linearLayout)
-        val progresso = binding.progresso
-        pegarValorDados(recyclerView, progresso)
+        val layoutManager = LinearLayoutManager(this)
+        layoutManager.reverseLayout = false
+        layoutManager.setStackFromEnd(false)
+        recyclerView.setLayoutManager(layoutManager)
+        pegarValorDados(recyclerView, binding.progresso)
     }
 
     override fun onResume() {
