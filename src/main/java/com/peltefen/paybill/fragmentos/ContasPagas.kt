@@ -10,7 +10,6 @@ import android.os.StrictMode
 import android.text.format.DateFormat
 import android.util.Log
 import android.view.LayoutInflater
-import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -57,11 +56,11 @@ class ContasPagas : Fragment() {
     private var total : TextView? = null
     private var avisonaotem : TextView? = null
     private var fundoImagemView : ImageView? = null
-    private var pesquisar258 : FloatingActionButton? = null
-    private var pewquisar : String = ""
+    private var botaoPesquisar : FloatingActionButton? = null
+    private var pesquisar : String = ""
     var myContext  : Context? = null
     private var progresso : ProgressBar? = null
-    var sweep : SwipeRefreshLayout?  = null
+    var swipe : SwipeRefreshLayout?  = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Allows disk and network calls on the main thread, so the StrictMode thread policy never
@@ -88,10 +87,10 @@ class ContasPagas : Fragment() {
             progresso = view?.findViewById(R.id.progresso)
             total = view?.findViewById(R.id.total)
             avisonaotem = view?.findViewById(R.id.vazio)
-            sweep = view?.findViewById(R.id.swipe)
+            swipe = view?.findViewById(R.id.swipe)
             // On pull-to-refresh, it waits two seconds, then reloads the list and total on the UI
             // thread and stops the spinner.
-            sweep!!.setOnRefreshListener {
+            swipe!!.setOnRefreshListener {
 
 
 
@@ -105,7 +104,7 @@ class ContasPagas : Fragment() {
                         pegarValorTotal()
                         // iniciar already calls pegarValorTotal, so the total is requested twice
                         // on each refresh.
-                        sweep!!.isRefreshing = false
+                        swipe!!.isRefreshing = false
                     }
 
                 }
@@ -143,7 +142,7 @@ fun pegarValorTotal(){
 
         val language = Locale.getDefault().language
         val country =  Locale.getDefault().country
-        val charArray = Locale(language,country)
+        val locale = Locale(language,country)
 
         // A reply of "[]" means there is no total, so it skips this branch and falls through to
         // the zero-total path below.
@@ -154,10 +153,10 @@ fun pegarValorTotal(){
                 // The reply is expected to be a bare number, e.g. "1234.5", which becomes 1234.5
                 // formatted in the device locale's currency. Any text that does not parse shows as
                 // a zero amount instead.
-                val moeda_formatada =   try{ NumberFormat.getCurrencyInstance(charArray).format(data.toDouble())} catch (err : Exception){
-                    NumberFormat.getCurrencyInstance(charArray).format( 0.0)
+                val moedaFormatada =   try{ NumberFormat.getCurrencyInstance(locale).format(data.toDouble())} catch (err : Exception){
+                    NumberFormat.getCurrencyInstance(locale).format( 0.0)
                 }
-                val text1 = "${myContext!!.getString(R.string.total)} $moeda_formatada"
+                val text1 = "${myContext!!.getString(R.string.total)} $moedaFormatada"
                 (myContext as Activity).runOnUiThread {
                     total!!.text = text1
                 }
@@ -167,11 +166,11 @@ fun pegarValorTotal(){
             }
         }
 
-        val moeda_formatada =  try{ NumberFormat.getCurrencyInstance(charArray).format(data.toDouble())} catch (err : Exception){
+        val moedaFormatada =  try{ NumberFormat.getCurrencyInstance(locale).format(data.toDouble())} catch (err : Exception){
 
-            NumberFormat.getCurrencyInstance(charArray).format( 0.0)
+            NumberFormat.getCurrencyInstance(locale).format( 0.0)
         }
-        val text1 = "${myContext!!.getString(R.string.total)} $moeda_formatada"
+        val text1 = "${myContext!!.getString(R.string.total)} $moedaFormatada"
         (myContext as Activity).runOnUiThread {
             total!!.text = text1
         }
@@ -220,8 +219,8 @@ fun pegarValorTotal(){
                    // keeps the last saved copy.
                    if (lista != "[]"){
 
-                       val dadosoffiline = DadosOffline()
-                       dadosoffiline.gravarFile("contaspaga",lista,myContext!!)
+                       val dadosOffline = DadosOffline()
+                       dadosOffline.gravarFile("contaspaga",lista,myContext!!)
                    }
 
               }
@@ -241,37 +240,36 @@ fun pegarValorTotal(){
         array = JSONArray(dados)
             // An empty server list falls back to the cached file, which gives "[]" when no file
             // exists.
-            if (array!!.length().equals(0)){
-           val get = pegarDadosOffiline()
-           array = JSONArray(get)
+            if (array!!.length() == 0){
+           array = JSONArray(pegarDadosOffline())
 
 
    }
-        var iten : Int = array!!.length()
-        for ( i in 0 until iten) {
-            val listContent = ContasModel()
+        var count : Int = array!!.length()
+        for ( i in 0 until count) {
+            val conta = ContasModel()
 
-                listContent.vencimento = array!!.getJSONObject(i).optString("vencimento")
-                listContent.codigoboleto = array!!.getJSONObject(i).optString("codigoboleto")
-                listContent.valor = array!!.getJSONObject(i).optString("valor")
-                listContent.titulo = array!!.getJSONObject(i).optString("titulo")
-                listContent.datapagamento = array!!.getJSONObject(i).optString("datapagamento")
+                conta.vencimento = array!!.getJSONObject(i).optString("vencimento")
+                conta.codigoboleto = array!!.getJSONObject(i).optString("codigoboleto")
+                conta.valor = array!!.getJSONObject(i).optString("valor")
+                conta.titulo = array!!.getJSONObject(i).optString("titulo")
+                conta.datapagamento = array!!.getJSONObject(i).optString("datapagamento")
 
 
 
 
             // optInt gives 0 when "id" is absent, and that id is later sent in the delete request.
-            listContent.id = array!!.getJSONObject(i).optInt("id")
+            conta.id = array!!.getJSONObject(i).optInt("id")
 
-            listContents.add(listContent)
+            listContents.add(conta)
 
         }
-        val adpater = AdapterContasparaPagar(listContents)
-        recyclerView!!.adapter = adpater
+        val adapter = AdapterContasparaPagar(listContents)
+        recyclerView!!.adapter = adapter
         progresso!!.visibility = View.GONE
         avisonaotem!!.visibility = View.GONE
         // With zero rows, the empty notice stays visible.
-        if (iten == 0){
+        if (count == 0){
             avisonaotem!!.visibility = View.VISIBLE
 
             progresso!!.visibility = View.GONE
@@ -342,7 +340,7 @@ fun pegarValorTotal(){
             val dados = dataSet[holder.adapterPosition]
             // A valor that is not numeric shows the literal "Error 254" rather than stopping the
             // bind.
-            val moeda_formatada =   try{ NumberFormat.getCurrencyInstance(locale).format(dados.valor!!.toDouble())} catch (err : Exception){
+            val moedaFormatada =   try{ NumberFormat.getCurrencyInstance(locale).format(dados.valor!!.toDouble())} catch (err : Exception){
                 "Error 254"
             }
 
@@ -351,19 +349,19 @@ fun pegarValorTotal(){
             // vencimento and datapagamento hold epoch milliseconds. They are reduced to a calendar
             // day and then shown in the locale's short date style. A non-numeric value makes
             // toLong throw here.
-            val dd1 = DateFormat.format("yyyy-MM-dd", dados.vencimento!!.toLong())
+            val vencimentoDia = DateFormat.format("yyyy-MM-dd", dados.vencimento!!.toLong())
 
-            val dd2 = SimpleDateFormat("yyyy-MM-dd").parse(dd1.toString())
-            val vencimento =   java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT).format(dd2)
-            val dd3 = DateFormat.format("yyyy-MM-dd", dados.datapagamento!!.toLong())
-            val dd4 = SimpleDateFormat("yyyy-MM-dd").parse(dd3.toString())
-            val pagamento =   java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT).format(dd4)
+            val vencimentoData = SimpleDateFormat("yyyy-MM-dd").parse(vencimentoDia.toString())
+            val vencimento =   java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT).format(vencimentoData)
+            val pagamentoDia = DateFormat.format("yyyy-MM-dd", dados.datapagamento!!.toLong())
+            val pagamentoData = SimpleDateFormat("yyyy-MM-dd").parse(pagamentoDia.toString())
+            val pagamento =   java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT).format(pagamentoData)
 
 
             val titulo = "${myContext!!.getString(R.string.descricao2)}: ${dados.titulo}"
             val vencimento2 = "${myContext!!.getString(R.string.vencimento2)}: $vencimento"
             val codigoboleto = "${myContext!!.getString(R.string.inserir2)}: ${dados.codigoboleto}"
-            val valor = "${myContext!!.getString(R.string.valor2)}: $moeda_formatada"
+            val valor = "${myContext!!.getString(R.string.valor2)}: $moedaFormatada"
             val pagamento1 = "${myContext!!.getString(R.string.databaixa)}: $pagamento"
             holder.titulo.text = titulo
             holder.vencimento.text = vencimento2
@@ -380,9 +378,9 @@ fun pegarValorTotal(){
                     // Settling a bill does not apply to already-paid bills, so that menu entry is
                     // hidden.
                     popupMenu.menu.findItem(R.id.baixa).isVisible = false
-                    popupMenu.setOnMenuItemClickListener { item: MenuItem? ->
+                    popupMenu.setOnMenuItemClickListener { item ->
 
-                        when (item!!.itemId) {
+                        when (item.itemId) {
 
 
                             R.id.copiar -> {
@@ -433,20 +431,20 @@ fun pegarValorTotal(){
                                             // The delete request identifies the device by idcodigo
                                             // and the bill by its server id. Only the exact reply
                                             // "OKAY" counts as success.
-                                            val LINK = LINK8+"?idcodigo=$id&id=${dados.id}"
-                                            val apagar = OkHttpSouce(myContext!!).runForGet(LINK)
+                                            val link = LINK8+"?idcodigo=$id&id=${dados.id}"
+                                            val apagar = OkHttpSouce(myContext!!).runForGet(link)
 
                                             if (apagar == "OKAY") {
 
                                                 (myContext as Activity).runOnUiThread {
-                                                    val dadosoffiline =pegarDadosOffiline()
-                                                val listatama =  JSONArray(dadosoffiline).length()
+                                                    val jsonOffline =pegarDadosOffline()
+                                                val listatama =  JSONArray(jsonOffline).length()
                                                     // When the deleted bill was the last one cached, the
                                                     // offline file is reset to "[]". Otherwise the rodar
                                                     // fallback would show the deleted bill again.
                                                     if (listatama == 1){
-                                                        val dadosoffiline = DadosOffline()
-                                                        dadosoffiline.gravarFile("contaspaga","[]",myContext!!)
+                                                        val dadosOffline = DadosOffline()
+                                                        dadosOffline.gravarFile("contaspaga","[]",myContext!!)
                                                     }
 
                                                     Toast.makeText(
@@ -507,14 +505,14 @@ fun pegarValorTotal(){
      * Returns the cached paid-bills JSON, or "[]" when the file is missing or cannot be read, so
      * callers can always pass the result to JSONArray.
      */
-    fun pegarDadosOffiline():String{
+    fun pegarDadosOffline():String{
         var dados = "[]"
-        try {  val arquivo =  "${myContext!!.filesDir}/contaspaga.json"
-            val pasta = File(arquivo)
-            if (pasta.exists()){
+        try {  val caminho =  "${myContext!!.filesDir}/contaspaga.json"
+            val arquivo = File(caminho)
+            if (arquivo.exists()){
 
-                val dadosoffiline = DadosOffline()
-                dados =    dadosoffiline.lerFile("contaspaga",myContext!!)
+                val dadosOffline = DadosOffline()
+                dados =    dadosOffline.lerFile("contaspaga",myContext!!)
 
 
             } } catch (e: Exception){

@@ -51,14 +51,14 @@ import org.json.JSONException
 class ContasParaPagar : Fragment() {
 
 
-    private var pewquisar: String = ""
+    private var pesquisar: String = ""
     var myContext: Context? = null
 
     /**
      * Returns "[]" when the cache file is absent or reading fails, so callers can always parse the
      * result as a JSON array.
      */
-    fun pegarDadosOffiline() : String{
+    fun pegarDadosOffline() : String{
         var jsonStrC: String = "[]"
         try{
             // This path must match the file that DadosOffline writes under the "contasapagar"
@@ -111,8 +111,7 @@ class ContasParaPagar : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // permitAll lifts the thread policy for the whole process, not only this fragment.
-        var police = StrictMode.ThreadPolicy.Builder().permitAll().build()
-        StrictMode.setThreadPolicy(police)
+        StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.Builder().permitAll().build())
 
     }
 
@@ -125,7 +124,7 @@ class ContasParaPagar : Fragment() {
     private var progresso: ProgressBar? = null
 
     private var avisonaotem : TextView?  = null
-    var sweep: SwipeRefreshLayout? = null
+    var swipe: SwipeRefreshLayout? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -136,12 +135,12 @@ class ContasParaPagar : Fragment() {
              recyclerView = view?.findViewById(R.id.recycle)
              progresso = view?.findViewById(R.id.progresso)
              avisonaotem = view?.findViewById(R.id.vazio)
-             sweep = view?.findViewById(R.id.swipe)
+             swipe = view?.findViewById(R.id.swipe)
              total = view?.findViewById(R.id.total)
 
              // The refresh waits 2 seconds off the main thread, then reloads the list and the
              // total on the UI thread before stopping the spinner.
-             sweep!!.setOnRefreshListener {
+             swipe!!.setOnRefreshListener {
                  GlobalScope.launch{
                      delay(2000)
 
@@ -149,7 +148,7 @@ class ContasParaPagar : Fragment() {
                      thisActivity.runOnUiThread{
                          iniciar()
                          pegarValorTotal()
-                         sweep!!.isRefreshing = false
+                         swipe!!.isRefreshing = false
                      }}}
              // iniciar also calls pegarValorTotal, so the first load fetches both the list and the
              // total.
@@ -166,8 +165,8 @@ class ContasParaPagar : Fragment() {
             val idcodigo = obj.codigo(myContext!!)
 
             val url = LINK3 + "?" + "idcodigo=" + idcodigo
-            val okkhtp = OkHttpSouce(myContext!!)
-            var resposta = okkhtp.runForGet(url)
+            val okHttp = OkHttpSouce(myContext!!)
+            var resposta = okHttp.runForGet(url)
 
             //pegar locale
             val language = Locale.getDefault().getLanguage()
@@ -230,7 +229,7 @@ class ContasParaPagar : Fragment() {
     }
 
     private var jsonStr: String? = null
-    private var pesquisar258 : FloatingActionButton? = null
+    private var botaoPesquisar : FloatingActionButton? = null
     private val listContents: MutableList<ContasModel> = ArrayList(10)
 
 
@@ -246,8 +245,8 @@ class ContasParaPagar : Fragment() {
         val url = LINK2 + "?" + "idcodigo=" + idcodigo
 
         Thread {
-            val okkhtp = OkHttpSouce(myContext!!)
-            val resposta = okkhtp.runForGet(url)
+            val okHttp = OkHttpSouce(myContext!!)
+            val resposta = okHttp.runForGet(url)
 
 
 
@@ -297,7 +296,7 @@ class ContasParaPagar : Fragment() {
             // bills still show when the server returns nothing.
             val jsonArray = if (statusvaziodados == 0) {
                 //pegar o local file
-               val conteudo = pegarDadosOffiline()
+               val conteudo = pegarDadosOffline()
                  JSONArray(conteudo)
             } else {
                 JSONArray(dados)
@@ -358,12 +357,12 @@ class ContasParaPagar : Fragment() {
 
         inner class ViewHolder(vi: View) : RecyclerView.ViewHolder(vi) {
 
-            var vencimento: TextView? = vi.findViewById<View>(R.id.vencimento) as TextView?
-            var codigoboleto: TextView? = vi.findViewById<View>(R.id.codigo) as TextView?
-            var valor: TextView? = vi.findViewById<View>(R.id.valor) as TextView?
-            var titulo: TextView? = vi.findViewById<View>(R.id.titulo) as TextView?
-            var menu: ImageView? = vi.findViewById<View>(R.id.menu) as ImageView?
-             var quadro: RelativeLayout? = vi.findViewById<View>(R.id.quadro) as RelativeLayout?
+            var vencimento: TextView? = vi.findViewById(R.id.vencimento)
+            var codigoboleto: TextView? = vi.findViewById(R.id.codigo)
+            var valor: TextView? = vi.findViewById(R.id.valor)
+            var titulo: TextView? = vi.findViewById(R.id.titulo)
+            var menu: ImageView? = vi.findViewById(R.id.menu)
+             var quadro: RelativeLayout? = vi.findViewById(R.id.quadro)
 
         }
 
@@ -386,8 +385,8 @@ class ContasParaPagar : Fragment() {
             } catch (erro: Exception) {
 
             }
-            val datapataual = Date()
-            val timeagora = datapataual.time
+            val dataAtual = Date()
+            val timeagora = dataAtual.time
             // Dates are epoch milliseconds as text. A due date at or after now is not late;
             // anything earlier paints the card red.
             if (data.vencimento!!.toLong() >= timeagora) {
@@ -418,22 +417,21 @@ class ContasParaPagar : Fragment() {
             val datefor = fmt.parse(dataFor.toString())
 
 
-            val style = java.text.DateFormat.SHORT
             val defaultDateFormat = java.text.DateFormat.getDateInstance(
-                style
+                java.text.DateFormat.SHORT
             ) // Create Formatter using defaults for the current locale
-            val resultdateCourse =
+            val dataFormatada =
                 defaultDateFormat.format(datefor) // Convert date to String according to above pattern
 
 
-            val descicao = myContext!!.getString(R.string.descricao2) + ": " + data.titulo
-            val venciemnto =
-                myContext!!.getString(R.string.vencimento2) + ": " + resultdateCourse
+            val descricao = myContext!!.getString(R.string.descricao2) + ": " + data.titulo
+            val vencimento =
+                myContext!!.getString(R.string.vencimento2) + ": " + dataFormatada
             val code = myContext!!.getString(R.string.inserir2) + ": " + data.codigoboleto
             val valor = myContext!!.getString(R.string.valor2) + ": " + valorvalid
 
-            holder.titulo!!.text = descicao
-            holder.vencimento!!.text = venciemnto
+            holder.titulo!!.text = descricao
+            holder.vencimento!!.text = vencimento
             holder.codigoboleto!!.text = code
             holder.valor!!.text = valor
 
@@ -476,8 +474,8 @@ class ContasParaPagar : Fragment() {
                                             //apagar
                                             val url =
                                                 LINK4 + "?" + "idcodigo=" + idcodigo + "&id=" + idflag
-                                            val okkhtp = OkHttpSouce(myContext!!)
-                                            val res = okkhtp.runForGet(url)
+                                            val okHttp = OkHttpSouce(myContext!!)
+                                            val res = okHttp.runForGet(url)
 
 
                                             // Only the exact body "OKAY" counts as success. Any
@@ -485,7 +483,7 @@ class ContasParaPagar : Fragment() {
                                             // toast.
                                             if (res == "OKAY") {
 
-                                                val jsonStr = pegarDadosOffiline()
+                                                val jsonStr = pegarDadosOffline()
                                                 val arraymain = JSONArray(jsonStr)
 
                                                 // If the cache held only this one bill, it is
@@ -538,10 +536,7 @@ class ContasParaPagar : Fragment() {
                             //remover separadores do código
 
 
-                            val data1 = data.codigoboleto!!.replace(" ", "")
-                            val data2 = data1.replace("-", "")
-                            val data3 = data2.replace(".", "")
-                            val clip = ClipData.newPlainText("label", data3)
+                            val clip = ClipData.newPlainText("label", data.codigoboleto!!.replace(" ", "").replace("-", "").replace(".", ""))
                             clipboard.setPrimaryClip(clip)
                             Toast.makeText(
                                 this@ContasParaPagar.myContext!!,
@@ -573,25 +568,25 @@ class ContasParaPagar : Fragment() {
                                             val idcodigo = obj.codigo(myContext!!)
 
                                             val vencimento = data.vencimento
-                                            val codigobolto = data.codigoboleto
+                                            val codigoboleto = data.codigoboleto
                                             val valor = data.valor
                                             val titulo = data.titulo
 
 
-                                            val datapataual = Date()
-                                            val time = datapataual.time
+                                            val dataAtual = Date()
+                                            val time = dataAtual.time
 
                                             // The code and the title are URL-encoded, as when the
                                             // bill was added. datapagamento is the current time in
                                             // epoch milliseconds.
                                             val url = LINK5 + "?" + "idcodigo=" + idcodigo +
-                                                    "&vencimento=" + vencimento + "&codigoboleto=" + URLEncoder.encode(codigobolto, "UTF-8") +
+                                                    "&vencimento=" + vencimento + "&codigoboleto=" + URLEncoder.encode(codigoboleto, "UTF-8") +
                                                     "&valor=" + valor + "&titulo=" + URLEncoder.encode(titulo, "UTF-8") + "&datapagamento=" + time
 
 
                                             Thread {
-                                                val okkhtp = OkHttpSouce(myContext!!)
-                                                val resposta = okkhtp.runForGet(url)
+                                                val okHttp = OkHttpSouce(myContext!!)
+                                                val resposta = okHttp.runForGet(url)
 
                                                 val thisActivity = myContext as Activity
                                                 thisActivity.runOnUiThread {
@@ -601,7 +596,7 @@ class ContasParaPagar : Fragment() {
                                                     // leaves the bill here.
                                                     if (resposta == "OKAY") {
 
-                                                        val jsonStr = pegarDadosOffiline()
+                                                        val jsonStr = pegarDadosOffline()
                                                         val arraymain = JSONArray(jsonStr)
 
                                                         if(arraymain.length() == 1){
@@ -629,15 +624,15 @@ class ContasParaPagar : Fragment() {
                                                         // The delete request runs in the background; the
                                                         // list reloads once it answers, and a failed delete
                                                         // is reported, as the bill then stays here too.
-                                                        val apiThreadede = Thread {
-                                                            val okkhtp = OkHttpSouce(myContext!!)
-                                                            val apagado = okkhtp.runForGet(url)
+                                                        val apagarThread = Thread {
+                                                            val okHttp = OkHttpSouce(myContext!!)
+                                                            val apagado = okHttp.runForGet(url)
                                                             thisActivity.runOnUiThread {
                                                                 if (apagado != "OKAY") Toast.makeText(myContext!!, "ERROR SERVER INTERNET", Toast.LENGTH_LONG).show()
                                                                 iniciar()
                                                             }
                                                         }
-                                                        apiThreadede.start()
+                                                        apagarThread.start()
 
 
                                                         val posicao = listContents.indexOf(data)
