@@ -503,14 +503,8 @@ class ContasParaPagar : Fragment() {
                                                         myContext!!, myContext!!.getString
                                                             (R.string.opera), Toast.LENGTH_LONG
                                                     ).show()
-                                                    // The bill leaves the list before its removal is
-                                                    // announced; iniciar then redraws the list from the
-                                                    // server.
-                                                    val posicao = listContents.indexOf(data)
-                                                    if (posicao >= 0) {
-                                                        listContents.removeAt(posicao)
-                                                        notifyItemRemoved(posicao)
-                                                    }
+                                                    // iniciar then redraws the list from the server.
+                                                    removerDaLista(data)
                                                     iniciar()
 
                                                 }
@@ -635,11 +629,7 @@ class ContasParaPagar : Fragment() {
                                                         apagarThread.start()
 
 
-                                                        val posicao = listContents.indexOf(data)
-                                                        if (posicao >= 0) {
-                                                            listContents.removeAt(posicao)
-                                                            notifyItemRemoved(posicao)
-                                                        }
+                                                        removerDaLista(data)
 
                                                     }else{
 
@@ -662,6 +652,15 @@ class ContasParaPagar : Fragment() {
                     true
                 }
                 popup.show()// showing popup menu
+            }
+        }
+
+        // The bill leaves the list before its removal is announced.
+        private fun removerDaLista(conta: ContasModel) {
+            val posicao = listContents.indexOf(conta)
+            if (posicao >= 0) {
+                listContents.removeAt(posicao)
+                notifyItemRemoved(posicao)
             }
         }
 
